@@ -31,6 +31,6 @@ public class AppTest {
         assertEquals(R.drawable.app_banner, info.banner);
         PermissionInfo gcm = app.getPackageManager().getPermissionInfo(Manifest.permission.C2D_MESSAGE, 0);
         assertEquals("calralia.crush.jam1", gcm.packageName);
-        assertEquals(PermissionInfo.PROTECTION_SIGNATURE, gcm.protectionLevel);
+        assertEquals(PermissionInfo.PROTECTION_SIGNATURE, gcm.getProtection());
     }
 }
